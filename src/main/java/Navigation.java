@@ -47,6 +47,11 @@ public class Navigation {
 		}
 	
 	
+	// Start: x y grab, e.g. 20 10 true
+	public static void main(String[] args) throws IOException {
+		main(Double.parseDouble(args[0]), Double.parseDouble(args[1]), Boolean.parseBoolean(args[2]));
+	}
+	
 	public static void main(double x, double y, boolean grab) throws IOException {
 		ReadSerialPort port = new ReadSerialPort();
 		
@@ -60,7 +65,9 @@ public class Navigation {
 		port.print("#3 P1500 T2000");
 		System.out.println("The Arm is Ready");
 		
-		port.print(Navigation.sendPulse(Navigation.getAngles(x, y)));
+		double [] angles = Navigation.getAngles(x, y);
+		if(angles==null)return;
+		port.print(Navigation.sendPulse(angles));
 		
 		if(grab)port.print(Navigation.grab());
 		else port.print(Navigation.put());

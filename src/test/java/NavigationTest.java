@@ -1,5 +1,9 @@
 import static org.junit.Assert.*;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
 import org.junit.Test;
 
 public class NavigationTest {
@@ -28,5 +32,21 @@ public class NavigationTest {
 	@Test
 	public void sendPulseGivesTheMoveCommand(){
 		assertEquals("#1 P1500 #2 P1000 #3 P2500 T3000", Navigation.sendPulse(new double[]{90, 45, 180}));
+	}
+
+	// The only test that opens the port: ReadSerialPort never closes it.
+	@Test(timeout = 60000)
+	public void mainMovesTheArmThroughTheControllerAndGrabs() throws Exception {
+		Process controller = new ProcessBuilder("stubs/ssc32").redirectErrorStream(true).start();
+		try {
+			while(!new File("/dev/ttyUSB0").exists()) Thread.sleep(50);
+			Navigation.main(20, 10, true);
+			BufferedReader printed = new BufferedReader(new InputStreamReader(controller.getInputStream()));
+			String [] commands = {"VER", "#0 P1500 #1 P1500 #2 P1500 #3 P1500 #4 P1500", "#1 P1500 T2000", "#2 P1500 T2000",
+					"#3 P1500 T2000", Navigation.sendPulse(Navigation.getAngles(20, 10)), "#6 P900 T2000"};
+			for(String command : commands) assertEquals(command, printed.readLine());
+		} finally {
+			controller.destroy();
+		}
 	}
 }
