@@ -11,6 +11,7 @@ public class ReadSerialPort {
 
 	ReadSerialPort port;
 	SerialReader serialReader;
+	CommPort commPort;
 
 	/**
 	 * Returns null if the port is already owned or is not serial; lookup and open failures throw
@@ -23,7 +24,7 @@ public class ReadSerialPort {
 		if (portIdentifier.isCurrentlyOwned()) {
 			System.out.println("Error: Port is currently in use");
 		} else {
-			CommPort commPort = portIdentifier.open(this.getClass().getName(),
+			commPort = portIdentifier.open(this.getClass().getName(),
 					2000);
 
 			if (commPort instanceof SerialPort) {
@@ -65,8 +66,9 @@ public class ReadSerialPort {
 			System.out.println("reading serial");
 			
 			try {
-				while (true) {
-					System.out.print((char) this.in.read());
+				int c;
+				while ((c = this.in.read()) != -1) {
+					System.out.print((char) c);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -84,8 +86,7 @@ public class ReadSerialPort {
 	}
 
 	/**
-	 * Exceptions are only printed, so on failure serialReader stays null and later print calls
-	 * throw NullPointerException.
+	 * Throws if the port can't be opened or set up, closing it if it was opened.
 	 */
 	public void main() throws IOException {
 		try {
@@ -96,7 +97,8 @@ public class ReadSerialPort {
 			serialReader.print("VER");
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (serialReader == null && port.commPort != null) port.commPort.close();
+			throw new IOException(e);
 
 		}
 	}
