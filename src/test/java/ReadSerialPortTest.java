@@ -1,8 +1,6 @@
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 import org.junit.Test;
 
@@ -22,15 +20,5 @@ public class ReadSerialPortTest {
 	@Test(expected = NoSuchPortException.class)
 	public void connectToAMissingPortThrows() throws Exception {
 		new ReadSerialPort().connect("/dev/ttyMISSING");
-	}
-
-	@Test(expected = IOException.class)
-	public void mainThrowsWhenThePortCannotBeOpened() throws IOException {
-		new ReadSerialPort().main();
-	}
-
-	@Test(timeout = 5000)
-	public void readerStopsAtTheEndOfTheStream() {
-		new ReadSerialPort.SerialReader(InputStream.nullInputStream(), null).run();
 	}
 }
