@@ -5,7 +5,7 @@ public class Convert {
 		return (int)Math.round(1500 + (angle - 90) * 1000 / 90);
 	}
 	
-	public static int toPulseWirst(double angle){
+	public static int toPulseWrist(double angle){
 		return toPulse(angle);
 	}
 	public static int toPulseElbow(double angle){

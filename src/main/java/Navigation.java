@@ -26,7 +26,7 @@ public class Navigation {
 
 		String result = "";
 
-		result = result + "#1 P"+Convert.toPulseWirst(out[0]);
+		result = result + "#1 P"+Convert.toPulseWrist(out[0]);
 		result = result+" #2 P"+Convert.toPulseElbow(out[1]);
 		result = result+" #3 P"+Convert.toPulseShoulder(out[2])+" T3000";
 
