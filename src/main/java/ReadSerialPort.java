@@ -37,11 +37,11 @@ public class ReadSerialPort {
 				InputStream in = serialPort.getInputStream();
 				OutputStream out = serialPort.getOutputStream();
 
-				SerialReader temp = new SerialReader(in, out);
+				SerialReader reader = new SerialReader(in, out);
 
-				(new Thread(temp)).start();
+				(new Thread(reader)).start();
 
-				return temp;
+				return reader;
 			} else {
 				System.out
 						.println("Error: Only serial ports are handled by this example.");
